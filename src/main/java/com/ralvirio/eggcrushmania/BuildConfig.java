@@ -1,0 +1,5 @@
+package com.ralvirio.eggcrushmania;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
