@@ -4,7 +4,8 @@ import com.ralvirio.eggcrushmania.GameCanvas;
 
 /**
  * Board shapes of the levels: a cell above 0 is on the board, 0 is outside it. The levels take
- * the shapes in turn.
+ * the shapes in turn. Every row and column of a shape holds at least six cells, so a row or
+ * column sweep always clears more than five.
  */
 public class Level_Matrix {
 
@@ -23,15 +24,15 @@ public class Level_Matrix {
 			{1,1,1,1,1,1,1,1},
 			{1,1,1,1,1,1,1,1},
 		}, {
-			{0,0,1,1,1,1,0,0},
 			{0,1,1,1,1,1,1,0},
 			{1,1,1,1,1,1,1,1},
 			{1,1,1,1,1,1,1,1},
 			{1,1,1,1,1,1,1,1},
 			{1,1,1,1,1,1,1,1},
 			{1,1,1,1,1,1,1,1},
+			{1,1,1,1,1,1,1,1},
+			{1,1,1,1,1,1,1,1},
 			{0,1,1,1,1,1,1,0},
-			{0,0,1,1,1,1,0,0},
 		}, {
 			{1,1,1,1,1,1,1,1},
 			{1,1,1,1,1,1,1,1},

@@ -548,7 +548,9 @@ static boolean movement1, movement2, movement3, movement4;
 	 * sets match to 1, adds a move and plays the sound.
 	 */
 	private void checkmatch() {
-		for (int ii = 0; ii < GameCanvas.row_count; ii++) {
+		// Each break leaves only the row's loop, so the scan of the rows stops at the first match:
+		// one swap is one move, however long its line.
+		for (int ii = 0; ii < GameCanvas.row_count && match == 0; ii++) {
 			for (int jj = 0; jj < GameCanvas.col_count; jj++) {
 				if (Level_Array[ii][jj] > 0) {
 					if (ii >= 2 && Level_Array[ii][jj] == Level_Array[ii - 1][jj] && Level_Array[ii][jj] == Level_Array[ii - 2][jj]) {

@@ -353,6 +353,8 @@ static int counter;
  		Game_Screen.movement4 = false;
  		Game_Screen.startprogress=0;
  		Game_Screen.timer=0;
+ 		// The next level's clock starts on its first drag, also after a timed win.
+ 		Game_Screen.timecounter=false;
  		Game_Screen.isAnim = 0;
  		Game_Screen.cc1 =0;
  		Game_Screen.cc2 =0;
