@@ -92,8 +92,8 @@ public class GameFlowTest extends GameTest {
 		swipe(250, 300, 50, 300);
 		frames(21);
 		// level 21's stars: one earned (red), then unearned (grey)
-		assertEquals(0xFFE53935, screen.getPixel(28, 165));
-		assertEquals(0xFF9E9E9E, screen.getPixel(41, 165));
+		assertEquals(0xFFE53935, display.getPixel(28, 165));
+		assertEquals(0xFF9E9E9E, display.getPixel(41, 165));
 		float[] locked = levelButton(3), open = levelButton(2);
 		tap(locked[0], locked[1]);
 		assertFalse(GameCanvas.gameplay);

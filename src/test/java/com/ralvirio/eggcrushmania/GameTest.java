@@ -45,7 +45,7 @@ public abstract class GameTest {
 	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
 	protected GameCanvas game;
-	protected Bitmap screen = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+	protected Bitmap display = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
 	// one board cell and the board's top edge
 	protected static final float CELL = 40, TOP = 470 * 0.18f;
 
@@ -81,7 +81,7 @@ public abstract class GameTest {
 	}
 
 	protected void frames(int n) {
-		Canvas canvas = new Canvas(screen);
+		Canvas canvas = new Canvas(display);
 		for (int i = 0; i < n; i++) {
 			game.onDraw(canvas);
 		}
