@@ -99,6 +99,14 @@ public class Game_ScreenTest extends GameTest {
 		Game_Screen.progress -= 5000;
 		frames(1);
 		assertEquals(75, Game_Screen.timetotal);
+		// won: the retried level's clock waits for its first drag again
+		Game_Screen.score = 1500;
+		frames(70);
+		tap(160, 317);
+		frames(2);
+		Game_Screen.progress -= 5000;
+		frames(1);
+		assertEquals(90, Game_Screen.timetotal);
 	}
 
 }
