@@ -35,6 +35,7 @@ public class PickerTest extends GameTest {
 		MainActivity.maingamelevel = 200;
 		tap(levelButton(1)[0], levelButton(1)[1]);
 		assertEquals(161, MainActivity.gameLevel);
+		frames(1);
 	}
 
 	@Test
