@@ -90,7 +90,7 @@ public class Explode {
 						store_explode[rr][cc] = col_count * rr + cc;
 
 						// This call comes after the three indices are stored, so it overwrites
-						// them with 6 wherever Level_Array is nonzero.
+						// them with -3 wherever Level_Array is nonzero.
 						colselection(cc);
 					}
 
@@ -114,7 +114,7 @@ public class Explode {
 						store_explode[rr][cc - 2] = col_count * rr + (cc - 2);
 						store_explode[rr][cc] = col_count * rr + cc;
 
-						// The horizontal variant marks the whole row with 5 through rowselection.
+						// The horizontal variant marks the whole row with -2 through rowselection.
 						rowselection(rr);
 					}
 
@@ -295,7 +295,7 @@ public class Explode {
 			int countn = 0;
 			for (int i = 0; i < row_count; i++) {
 				for (int j = 0; j < col_count; j++) {
-					if (store_explode[i][j] == 5) {
+					if (store_explode[i][j] == -2) {
 						if (Game_Screen.Choco_Array[i][j] != 0) {
 							isReadyToAnimate3 = true;
 							if (Game_Screen.Choco_Array[i][j] == 11) {
@@ -310,7 +310,7 @@ public class Explode {
 
 					}
 
-					if (store_explode[i][j] == 6) {
+					if (store_explode[i][j] == -3) {
 						if (Game_Screen.Choco_Array[i][j] != 0) {
 							isReadyToAnimate3 = true;
 							if (Game_Screen.Choco_Array[i][j] == 11) {
@@ -326,7 +326,7 @@ public class Explode {
 
 					}
 
-					if ((store_explode[i][j] != -1) && (store_explode[i][j] != 5) && (store_explode[i][j] != 6)) {
+					if ((store_explode[i][j] != -1) && (store_explode[i][j] != -2) && (store_explode[i][j] != -3)) {
 						isReadyToAnimate = true;
 						countn++;
 
@@ -354,7 +354,7 @@ public class Explode {
 	}
 
 	/**
-	 * Marks every nonzero cell of column val with 6. Cells that are zero keep their earlier mark.
+	 * Marks every nonzero cell of column val with -3. Cells that are zero keep their earlier mark.
 	 */
 	private static void colselection(int val) {
 
@@ -362,7 +362,7 @@ public class Explode {
 			for (int j = 0; j < col_count; j++) {
 				if ((j == val)) {
 					if (Game_Screen.Level_Array[i][j] != 0) {
-						store_explode[i][j] = 6;
+						store_explode[i][j] = -3;
 					}
 
 				}
@@ -371,7 +371,7 @@ public class Explode {
 	}
 
 	/**
-	 * Marks every nonzero cell of row val with 5. Cells that are zero keep their earlier mark.
+	 * Marks every nonzero cell of row val with -2. Cells that are zero keep their earlier mark.
 	 */
 	private static void rowselection(int val) {
 		for (int i = 0; i < row_count; i++) {
@@ -379,7 +379,7 @@ public class Explode {
 				if ((i == val)) {
 					{
 						if (Game_Screen.Level_Array[i][j] != 0) {
-							store_explode[i][j] = 5;
+							store_explode[i][j] = -2;
 						}
 
 					}

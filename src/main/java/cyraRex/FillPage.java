@@ -250,6 +250,9 @@ public class FillPage {
 								if (Game_Screen.cc1 >= Game_Screen.noofchoco / 2 && Game_Screen.cc2 >= Game_Screen.noofchoco / 2) {
 									Game_Screen.isgameover = true;
 									Calculate_Star.calculate();
+									GameCanvas.gameplay = false;
+									GameCanvas.gamefinish = true;
+									Result_Screen.ismoving = true;
 									Game_Screen.iswin = 1;
 									try {
 										GameCanvas.mp.pause();
@@ -259,6 +262,9 @@ public class FillPage {
 								}
 							} else {
 								Game_Screen.isgameover = true;
+								GameCanvas.gameplay = false;
+								GameCanvas.gamefinish = true;
+								Result_Screen.ismoving = true;
 								Game_Screen.iswin = 0;
 								try {
 									GameCanvas.mp.pause();

@@ -59,6 +59,10 @@ public class Sprite_Animation2 {
 			framecount=0;
 			counter=0;
 			Explode.isReadyToAnimate2=false;		
+			// The steps reset when the run ends, so the sound and the 1000-point bonus fire once
+			// per run for rows and once for columns.
+			colStep=0;
+			rowStep=0;
 			
 			if(Explode.isReadyToAnimate2==false && Explode.isReadyToAnimate==false)
 			{
@@ -66,11 +70,6 @@ public class Sprite_Animation2 {
 				ShiftPage.applicableForSlide(ShiftPage.matrix);
 				Sprite_Animation.issliding=true;
 			
-				 // The steps reset only here, so the sound and the 1000-point bonus fire once per
-				 // run for rows and once for columns.
-				 colStep=0;
-				 rowStep=0;
-
 			}
 		}
 	

@@ -1462,7 +1462,7 @@ static boolean movement1, movement2, movement3, movement4;
 							- (paint1.measureText("In") / 2),
 							ScreenManager.height * 0.45f, paint1);
 					canvas.drawText(movtim + " Seconds", width / 2f
-							- (paint1.measureText(movtim + "  Seconds") / 2),
+							- (paint1.measureText(movtim + " Seconds") / 2),
 							ScreenManager.height * 0.50f, paint1);
 					canvas.drawText("Tap To Play", width / 2f
 							- (paint1.measureText("Tap To Play") / 2),

@@ -131,11 +131,11 @@ public class World_Screen extends ScreenManager{
 	private void check_flag() {
 		// At the first and last worlds the card follows the finger only within a limit, so there
 		// is no drag towards a world that does not exist.
-		if(level_Flag ==0 && x1 < width*0.3f){
-			   x1 = movex;
+		if(level_Flag ==0){
+			   x1 = Math.min(movex, width*0.3f);
 		}
-		else if(level_Flag ==4 && x1 >width*0.1f){
-			x1 = movex;
+		else if(level_Flag ==4){
+			x1 = Math.max(movex, width*0.1f);
 		}
 		else if(level_Flag !=0 && level_Flag!=4){
 			

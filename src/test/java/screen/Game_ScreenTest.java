@@ -52,6 +52,8 @@ public class Game_ScreenTest extends GameTest {
 		play(1);
 		plant();
 		Game_Screen.Level_Array[7][2] = 10;
+		// a plain line cleared with the sweep animates longer than the sweep
+		Game_Screen.Level_Array[0][0] = Game_Screen.Level_Array[1][0] = Game_Screen.Level_Array[2][0] = 5;
 		swapCells(6, 3, 7, 3);
 		swapped();
 		assertArrayEquals(new int[] {-2, -2, -2, -2, -2, -2, -2, -2}, Game_Screen.Level_Array[7]);
@@ -61,6 +63,15 @@ public class Game_ScreenTest extends GameTest {
 		for (int cell : Game_Screen.Level_Array[7]) {
 			assertTrue(cell > 0);
 		}
+
+		// the next sweep earns its bonus again
+		plant();
+		Game_Screen.Level_Array[7][2] = 10;
+		int score = Game_Screen.score;
+		swapCells(6, 3, 7, 3);
+		swapped();
+		frames(1);
+		assertEquals(score + 1000, Game_Screen.score);
 	}
 
 	@Test

@@ -30,6 +30,7 @@ public class BitmapManager {
         try {
             istr = assetManager.open(strName);
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
 
             // A missing asset gives null instead of an exception, and that null ends up in the

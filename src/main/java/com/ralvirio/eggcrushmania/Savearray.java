@@ -98,8 +98,7 @@ public class Savearray {
            String [] temp=level.split(",");
            long [] levelArray=new long[temp.length];
            for(int i=0;i<levelArray.length;i++){
-               // Each value is parsed as an int, so every element must lie within int range.
-               levelArray[i]=Integer.valueOf(temp[i]);
+               levelArray[i]=Long.valueOf(temp[i]);
            }
            return levelArray;
        }
