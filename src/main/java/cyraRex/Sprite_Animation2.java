@@ -134,13 +134,13 @@ public class Sprite_Animation2 {
 		   return j;
 	}
 	/**
-	 * Assumes rows 0 to 8. Returns 9 minus the trailing zero cells, e.g. rows 7 and 8 are 0,
+	 * Returns row_count minus the trailing zero cells, e.g. of 9 rows, rows 7 and 8 are 0,
 	 * giving 7.
 	 */
 	private static int getstatrup2(int row,int col)
 	{
-		int j=9;
-		   for(int i=8;i>=0;i--)
+		int j=GameCanvas.row_count;
+		   for(int i=GameCanvas.row_count-1;i>=0;i--)
 		   {
 		   if(Game_Screen.Level_Array[i][col]==0)
 		   {	   

@@ -114,7 +114,7 @@ public class Menu_Screen {
 				&& y2 >= ScreenManager.height * 0.75f - r
 				&& y2 <= ScreenManager.height * 0.75f + r) {
 			// Opens the URL through a VIEW intent started from GameCanvas.newContext.
-			Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(Defaultdata.defaultUrl));
+			Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Defaultdata.defaultUrl));
 			GameCanvas.newContext.startActivity(viewIntent);
 		}
 
@@ -122,7 +122,7 @@ public class Menu_Screen {
 				&& x2 <= ScreenManager.width * 0.829f + r
 				&& y2 >= ScreenManager.height * 0.75f - r
 				&& y2 <= ScreenManager.height * 0.75f + r) {
-			Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse(Defaultdata.RateUrl));
+			Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Defaultdata.RateUrl));
 			GameCanvas.newContext.startActivity(rateIntent);
 		}
 

@@ -191,11 +191,11 @@ public class MainActivity extends Activity {
 
 		} else if ((keyCode == KeyEvent.KEYCODE_VOLUME_UP)) {
             // Adjusts the music stream one step up and shows the system volume UI.
-            audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, (1), AudioManager.FLAG_SHOW_UI);
+            audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
 		}
 		else if ((keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)) {
 
-            audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, (-1), AudioManager.FLAG_SHOW_UI);
+            audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
 }
 
 		// Every key is consumed. Back on a screen with no branch here therefore does nothing.
