@@ -6,7 +6,6 @@ import com.ralvirio.eggcrushmania.MainActivity;
 import screen.Game_Screen;
 
 public class Explode {
-	static int temp;
 	public static int[][] tempArray;
 	public static int tempCount;
 
@@ -17,7 +16,6 @@ public class Explode {
 	static int row_count, col_count;
 	public static int[][] store_explode;
 	public static boolean issweet = false;
-	static int temp1;
 
 	/**
 	 * Marks every cell of a three-in-a-row in store_explode with its linear index col_count * row
@@ -28,7 +26,6 @@ public class Explode {
 
 		int select = 0;
 
-		temp = 0;
 		row_count = row;
 		col_count = col;
 
@@ -51,120 +48,118 @@ public class Explode {
 		}
 		for (int i = 0; i < row_count; i++) {
 			for (int j = 0; j < col_count; j++) {
-				int rr = i;
-				int cc = j;
 
 				// The else-if chain records at most one pattern per cell. select remembers the
 				// direction of the last plain run found: 1 for vertical, 2 for horizontal.
-				if (tempArray[rr][cc] > 0) {
-					if (rr >= 2 && tempArray[rr][cc] == tempArray[rr - 1][cc]
-							&& tempArray[rr][cc] == tempArray[rr - 2][cc]
-							&& tempArray[rr][cc] != 0) {
+				if (tempArray[i][j] > 0) {
+					if (i >= 2 && tempArray[i][j] == tempArray[i - 1][j]
+							&& tempArray[i][j] == tempArray[i - 2][j]
+							&& tempArray[i][j] != 0) {
 
-						store_explode[rr - 1][cc] = col_count * (rr - 1) + cc;
-						store_explode[rr - 2][cc] = col_count * (rr - 2) + cc;
-						store_explode[rr][cc] = col_count * rr + cc;
+						store_explode[i - 1][j] = col_count * (i - 1) + j;
+						store_explode[i - 2][j] = col_count * (i - 2) + j;
+						store_explode[i][j] = col_count * i + j;
 
 						select = 1;
 					}
 
-					else if (cc >= 2 && tempArray[rr][cc] != 0
-							&& tempArray[rr][cc] == tempArray[rr][cc - 1]
-							&& tempArray[rr][cc] == tempArray[rr][cc - 2]) {
-						store_explode[rr][cc - 1] = col_count * rr + (cc - 1);
-						store_explode[rr][cc - 2] = col_count * rr + (cc - 2);
-						store_explode[rr][cc] = col_count * rr + cc;
+					else if (j >= 2 && tempArray[i][j] != 0
+							&& tempArray[i][j] == tempArray[i][j - 1]
+							&& tempArray[i][j] == tempArray[i][j - 2]) {
+						store_explode[i][j - 1] = col_count * i + (j - 1);
+						store_explode[i][j - 2] = col_count * i + (j - 2);
+						store_explode[i][j] = col_count * i + j;
 
 						select = 2;
 					}
 
-					else if (rr >= 2
-							&& tempArray[rr][cc] != 0
-							&& tempArray[rr][cc] == tempArray[rr - 1][cc]
-							&& tempArray[rr - 2][cc] == tempArray[rr][cc] + 5) {
+					else if (i >= 2
+							&& tempArray[i][j] != 0
+							&& tempArray[i][j] == tempArray[i - 1][j]
+							&& tempArray[i - 2][j] == tempArray[i][j] + 5) {
 
 						// A run where one cell holds the tile value plus 5 marks the whole column
 						// through colselection.
-						store_explode[rr - 1][cc] = col_count * (rr - 1) + cc;
-						store_explode[rr - 2][cc] = col_count * (rr - 2) + cc;
-						store_explode[rr][cc] = col_count * rr + cc;
+						store_explode[i - 1][j] = col_count * (i - 1) + j;
+						store_explode[i - 2][j] = col_count * (i - 2) + j;
+						store_explode[i][j] = col_count * i + j;
 
 						// This call comes after the three indices are stored, so it overwrites
 						// them with -3 wherever Level_Array is nonzero.
-						colselection(cc);
+						colselection(j);
 					}
 
-					else if (rr >= 2
-							&& tempArray[rr][cc] != 0
-							&& tempArray[rr][cc] == tempArray[rr - 2][cc]
-							&& tempArray[rr - 1][cc] == tempArray[rr][cc] + 5) {
+					else if (i >= 2
+							&& tempArray[i][j] != 0
+							&& tempArray[i][j] == tempArray[i - 2][j]
+							&& tempArray[i - 1][j] == tempArray[i][j] + 5) {
 
-						store_explode[rr - 1][cc] = col_count * (rr - 1) + cc;
-						store_explode[rr - 2][cc] = col_count * (rr - 2) + cc;
-						store_explode[rr][cc] = col_count * rr + cc;
+						store_explode[i - 1][j] = col_count * (i - 1) + j;
+						store_explode[i - 2][j] = col_count * (i - 2) + j;
+						store_explode[i][j] = col_count * i + j;
 
-						colselection(cc);
+						colselection(j);
 					}
 
-					else if (cc >= 2
-							&& tempArray[rr][cc] != 0
-							&& tempArray[rr][cc] == tempArray[rr][cc - 1]
-							&& tempArray[rr][cc - 2] == tempArray[rr][cc] + 5) {
-						store_explode[rr][cc - 1] = col_count * rr + (cc - 1);
-						store_explode[rr][cc - 2] = col_count * rr + (cc - 2);
-						store_explode[rr][cc] = col_count * rr + cc;
+					else if (j >= 2
+							&& tempArray[i][j] != 0
+							&& tempArray[i][j] == tempArray[i][j - 1]
+							&& tempArray[i][j - 2] == tempArray[i][j] + 5) {
+						store_explode[i][j - 1] = col_count * i + (j - 1);
+						store_explode[i][j - 2] = col_count * i + (j - 2);
+						store_explode[i][j] = col_count * i + j;
 
 						// The horizontal variant marks the whole row with -2 through rowselection.
-						rowselection(rr);
+						rowselection(i);
 					}
 
-					else if (cc >= 2
-							&& tempArray[rr][cc] != 0
-							&& tempArray[rr][cc] == tempArray[rr][cc - 2]
-							&& tempArray[rr][cc - 1] == tempArray[rr][cc] + 5) {
-						store_explode[rr][cc - 1] = col_count * rr + (cc - 1);
-						store_explode[rr][cc - 2] = col_count * rr + (cc - 2);
-						store_explode[rr][cc] = col_count * rr + cc;
+					else if (j >= 2
+							&& tempArray[i][j] != 0
+							&& tempArray[i][j] == tempArray[i][j - 2]
+							&& tempArray[i][j - 1] == tempArray[i][j] + 5) {
+						store_explode[i][j - 1] = col_count * i + (j - 1);
+						store_explode[i][j - 2] = col_count * i + (j - 2);
+						store_explode[i][j] = col_count * i + j;
 
-						rowselection(rr);
+						rowselection(i);
 					}
 
-					else if ((cc < GameCanvas.col_count - 2)
-							&& tempArray[rr][cc] != 0
-							&& tempArray[rr][cc] == tempArray[rr][cc + 1]
+					else if ((j < GameCanvas.col_count - 2)
+							&& tempArray[i][j] != 0
+							&& tempArray[i][j] == tempArray[i][j + 1]
 
-							&& tempArray[rr][cc] == tempArray[rr][cc + 2] - 5) {
+							&& tempArray[i][j] == tempArray[i][j + 2] - 5) {
 						// The forward checks are bounded by GameCanvas.col_count and row_count,
 						// not by this call's col and row.
-						store_explode[rr][cc + 1] = col_count * rr + (cc + 1);
-						store_explode[rr][cc + 2] = col_count * rr + (cc + 2);
-						store_explode[rr][cc] = col_count * rr + cc;
+						store_explode[i][j + 1] = col_count * i + (j + 1);
+						store_explode[i][j + 2] = col_count * i + (j + 2);
+						store_explode[i][j] = col_count * i + j;
 
-						rowselection(rr);
+						rowselection(i);
 					}
 
-					else if ((rr <= GameCanvas.row_count - 3)
-							&& tempArray[rr][cc] != 0
-							&& tempArray[rr][cc] == tempArray[rr + 2][cc]
+					else if ((i <= GameCanvas.row_count - 3)
+							&& tempArray[i][j] != 0
+							&& tempArray[i][j] == tempArray[i + 2][j]
 
-							&& tempArray[rr + 1][cc] == tempArray[rr][cc] + 5) {
-						store_explode[rr + 1][cc] = col_count * (rr + 1) + cc;
-						store_explode[rr + 2][cc] = col_count * (rr + 2) + cc;
-						store_explode[rr][cc] = col_count * rr + cc;
+							&& tempArray[i + 1][j] == tempArray[i][j] + 5) {
+						store_explode[i + 1][j] = col_count * (i + 1) + j;
+						store_explode[i + 2][j] = col_count * (i + 2) + j;
+						store_explode[i][j] = col_count * i + j;
 
-						colselection(cc);
+						colselection(j);
 					}
 
-					else if ((rr <= GameCanvas.row_count - 3)
-							&& tempArray[rr][cc] != 0
-							&& tempArray[rr][cc] == tempArray[rr + 1][cc]
+					else if ((i <= GameCanvas.row_count - 3)
+							&& tempArray[i][j] != 0
+							&& tempArray[i][j] == tempArray[i + 1][j]
 
-							&& tempArray[rr][cc] == tempArray[rr + 2][cc] - 5) {
-						store_explode[rr + 1][cc] = col_count * (rr + 1) + cc;
-						store_explode[rr + 2][cc] = col_count * (rr + 2) + cc;
-						store_explode[rr][cc] = col_count * rr + cc;
+							&& tempArray[i][j] == tempArray[i + 2][j] - 5) {
+						store_explode[i + 1][j] = col_count * (i + 1) + j;
+						store_explode[i + 2][j] = col_count * (i + 2) + j;
+						store_explode[i][j] = col_count * i + j;
 
-						colselection(cc);
+						colselection(j);
 					}
 
 				}

@@ -63,9 +63,6 @@ public class About_screen {
 
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-
-			ev.getX();
-			ev.getY();
 			break;
 		}
 

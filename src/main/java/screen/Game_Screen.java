@@ -1399,7 +1399,7 @@ static boolean movement1, movement2, movement3, movement4;
 			// targetanim starts at width and drops by a tenth of width each frame. The panel spans
 			// from targetanim+0.1w to 0.9w-targetanim. At targetanim 0.2w it runs from 0.3w to
 			// 0.7w, and at 0 it covers its full 0.1w to 0.9w.
-			targetanim = targetanim - (float)(width*.10f);
+			targetanim = targetanim - (width*.10f);
 			Draw_Bitmap(targetanim +(width* .10f), height * 0.2f, width * 0.90f
 					- targetanim, height * .80f, canvas,
 					BitmapManager.targetpannel, paint);
@@ -1550,7 +1550,7 @@ static boolean movement1, movement2, movement3, movement4;
 			
 		}
 		else if(isAnim==1){
-			targetanim = targetanim + (float)(width*.10f);
+			targetanim = targetanim + (width*.10f);
 			// The board is shifted left by width minus targetanim, so it slides in from the left.
 			// With width 1000, after three frames it is shifted by 700.
 			float xmove=width-targetanim;

@@ -22,9 +22,6 @@ public class Help_screen {
 	public static void ontouch(MotionEvent ev) {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-
-			ev.getX();
-			ev.getY();
 			break;
 		}
 

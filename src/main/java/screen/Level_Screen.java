@@ -305,7 +305,6 @@ public class Level_Screen {
 		case MotionEvent.ACTION_DOWN: {
 			ismove = true;
 			downx = event.getX();
-			event.getY();
 			break;
 		}
 
@@ -339,13 +338,12 @@ public class Level_Screen {
 	public static void check_Level(float x, float y, int height) {
 
 		int levelcounter = (levelflag * 20) + (World_Screen.level_Flag * 40);
-		int H=height;
 		for (int i = 1; i <= 5; i++) {
 			for (int j = 1; j < 5; j++) {
 				levelcounter++;
 
 				if (x > (j * gap) + ((j - 1) * size) && x < (j * gap) + (j * size)
-						&& y > (H * 0.1f) + (i * size) && y < (H * 0.1f) + ((i + 1) * size)) {
+						&& y > (height * 0.1f) + (i * size) && y < (height * 0.1f) + ((i + 1) * size)) {
 					if (levelcounter <= MainActivity.maingamelevel) {
 
 						// Play images for this world are loaded before the level-screen images are

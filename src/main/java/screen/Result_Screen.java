@@ -103,7 +103,7 @@ static int counter;
 
         }
         else{
-        	c.drawText("Level Not Completed", (float)(sw/2f) - (p1.measureText("Level Not Completed")/2f) , ScreenManager.height*0.37f, p1);
+        	c.drawText("Level Not Completed", (sw/2f) - (p1.measureText("Level Not Completed")/2f) , ScreenManager.height*0.37f, p1);
 			Draw_Bitmap(sw*0.35f, sh*0.42f, sw*0.65f, sh*0.62f, c, GameCanvas.down,p1);
 			Draw_Bitmap(sw*0.25f, sh*0.65f, sw*0.4f, sh*0.75f, c,GameCanvas.home,p1);
 			Draw_Bitmap(sw*0.60f  , sh*0.65f, sw*0.75f, sh*0.75f, c,GameCanvas.retry,p1);
@@ -120,7 +120,7 @@ static int counter;
     		
     	if(s==0){
     		
-    		src.set((int)(framecount*iw), (int)0, (int)((framecount*iw)+iw), (int)ih);
+    		src.set((int)(framecount*iw), 0, (int)((framecount*iw)+iw), (int)ih);
     		framecount++;        		   
 		    dst.set(sw*0.16f, sh*0.34f, sw*0.40f, sh*0.47f);
 		    c.drawBitmap(GameCanvas.starsprite, src, dst, p1);
@@ -143,7 +143,7 @@ static int counter;
     		   if(s==1){
     		   		   
     		   Draw_Bitmap(sw*0.18f, sh*0.35f, sw*0.38f, sh*0.46f, c,GameCanvas.star1,p1);
-    		    src.set(((int)(framecount*iw)),(int)0, (int)((framecount*iw)+iw), (int)ih);
+    		    src.set(((int)(framecount*iw)),0, (int)((framecount*iw)+iw), (int)ih);
     		    framecount++;
     		    dst.set((sw*0.38f), sh*0.29f, sw*0.62f, sh*0.42f);
     		    c.drawBitmap(GameCanvas.starsprite, src, dst, p1);
@@ -163,7 +163,7 @@ static int counter;
     		   		   
     		   Draw_Bitmap(sw*0.18f, sh*0.35f, sw*0.38f, sh*0.46f, c,GameCanvas.star1,p1);
     		   Draw_Bitmap(sw*0.40f, sh*0.30f, sw*0.60f, sh*0.41f, c,GameCanvas.star2,p1);
-    		   src.set(((int)(framecount*iw)),(int)0, (int)((framecount*iw)+iw), (int)ih);
+    		   src.set(((int)(framecount*iw)),0, (int)((framecount*iw)+iw), (int)ih);
     		    framecount++;
     		    dst.set((sw*0.60f), sh*0.34f, sw*0.84f, sh*0.47f);
     		    c.drawBitmap(GameCanvas.starsprite, src, dst, p1);

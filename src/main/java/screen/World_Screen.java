@@ -85,7 +85,7 @@ public class World_Screen extends ScreenManager{
 			float my = me.getY();
 			movex = mx -tempx;
 			movey=my  ;
-			displacement =((float)(mx-tempx))/10;
+			displacement =(mx-tempx)/10;
 
 			if(left_Motion)
 			check_flag();

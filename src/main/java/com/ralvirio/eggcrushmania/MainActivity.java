@@ -52,7 +52,7 @@ public class MainActivity extends Activity {
 		audio = (AudioManager) this
 				.getSystemService(Context.AUDIO_SERVICE);
 
-		rl = (RelativeLayout) findViewById(R.id.rl);
+		rl = findViewById(R.id.rl);
 
 		adService = new AdService();
 		adService.addView(this, rl, true, true, Defaultdata.cid, 111, true);

@@ -123,9 +123,7 @@ public class Savearray {
         * Returns the split pieces as they are. Trailing empty pieces are dropped by split.
         */
        public String[] getStringArray(String level){
-           String [] temp=level.split(",");
-           String [] levelArray=temp;
-           return levelArray;
+           return level.split(",");
        }
      
       
