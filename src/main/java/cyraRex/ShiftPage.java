@@ -120,17 +120,6 @@ public class ShiftPage {
 							{
 								Sprite_Animation.issliding=false;
 								
-								for (int j2 = 0; j2 < GameCanvas.row_count-1; j2++) {
-									for (int k = 0; k < GameCanvas.col_count; k++) 
-									{	
-									}
-								}
-								
-								for (int j2 = 0; j2 < GameCanvas.row_count-1; j2++) {
-									for (int k = 0; k < GameCanvas.col_count; k++) 
-									{	
-									}
-								}
 									if (!Explode.isReadyToAnimate && !Explode.isReadyToAnimate2) {
 										FillPage.calculate(Game_Screen.Level_Array);
 									}

@@ -461,13 +461,6 @@ static boolean movement1, movement2, movement3, movement4;
 	}
     
       
-	private void print() {
-		for (int ii = 0; ii < GameCanvas.row_count; ii++) {
-			for (int jj = 0; jj < GameCanvas.col_count; jj++) {
-			}
-		}
-	}
-
 	/**
 	 * This sets up the swap-back. Start and end positions are the reverse of those in movement()
 	 * for the same m, and flag is m + 4. movement3 and movement4 drive the sprites here instead of
@@ -1027,7 +1020,6 @@ static boolean movement1, movement2, movement3, movement4;
 			if (!movement1 && !movement2) {
 
 				checkmatch();
-				print();
 				if (match == 1) {
 					Explode.expl(Level_Array,GameCanvas.row_count,GameCanvas.col_count);
 					flag = 0;
