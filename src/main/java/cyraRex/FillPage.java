@@ -59,16 +59,16 @@ public class FillPage {
 	 * Counts the unbroken run of 0 cells from the top of column col down to row. Returns 0 if the
 	 * top cell holds anything else.
 	 */
-	private static int getstatrup(int row, int col) {
-		int ststrup=0;
+	private static int getColumnStart(int row, int col) {
+		int start=0;
 		for (int i = 0; i <=row; i++) {
 			if (Game_Screen.Level_Array[i][col]==0) {
-				ststrup++;
+				start++;
 			}else {
 				break;
 			}
 		}
-		return ststrup;
+		return start;
 	}
 	/**
 	 * Counts vertically adjacent pairs of 0 in column j of matrix1, so three stacked zeros give 2.
@@ -109,7 +109,7 @@ public class FillPage {
 					// A piece stays hidden until its bottom edge passes half a cell below the
 					// blank cells at the top of its column. With top_gap 100, objectWH 80 and two
 					// blank cells, it is drawn once x + 80 > 300.
-					if (ShiftPage.x +Game_Screen.objectWH > Game_Screen.top_gap+ getstatrup(i, j) * Game_Screen.objectWH + Game_Screen.objectWH/2f) {
+					if (ShiftPage.x +Game_Screen.objectWH > Game_Screen.top_gap+ getColumnStart(i, j) * Game_Screen.objectWH + Game_Screen.objectWH/2f) {
 						ScreenManager.Draw_Bitmap(0+ j * Game_Screen.objectWH,
 								 ShiftPage.x, 0+ (j + 1) * Game_Screen.objectWH,
 								     ShiftPage.x + Game_Screen.objectWH, c, GameCanvas.diamond_array[ShiftPage.image],

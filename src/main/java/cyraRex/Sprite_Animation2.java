@@ -90,7 +90,7 @@ public class Sprite_Animation2 {
 		Rect src = new Rect((framecount*GameCanvas.colsprite.getWidth()/10),0,(framecount*GameCanvas.colsprite.getWidth()/10+GameCanvas.colsprite.getWidth()/10),GameCanvas.colsprite.getHeight());
 	    // The sweep runs vertically from the first non-zero cell of column j to just past its last
 	    // one.
-	    RectF dst = new RectF(j*Game_Screen.objectWH-candywidth*0.20f,Game_Screen.top_gap +getstatrup(i,j)*Game_Screen.objectWH,j*Game_Screen.objectWH+Game_Screen.objectWH+candywidth*0.20f,Game_Screen.top_gap +getstatrup2(i,j)*Game_Screen.objectWH);    
+	    RectF dst = new RectF(j*Game_Screen.objectWH-candywidth*0.20f,Game_Screen.top_gap +getColumnStart(i,j)*Game_Screen.objectWH,j*Game_Screen.objectWH+Game_Screen.objectWH+candywidth*0.20f,Game_Screen.top_gap +getColumnEnd(i,j)*Game_Screen.objectWH);    
 	    canvas.drawBitmap(GameCanvas.colsprite, src, dst, null);
 	    
 		
@@ -116,7 +116,7 @@ public class Sprite_Animation2 {
 	 * Counts the zero cells at the top of column col, down to row. E.g. rows 0 and 1 are 0 and row
 	 * 2 is filled, giving 2.
 	 */
-	private static int getstatrup(int row,int col)
+	private static int getColumnStart(int row,int col)
 	{
 		int j=0;
 		   for(int i=0;i<=row;i++)
@@ -137,7 +137,7 @@ public class Sprite_Animation2 {
 	 * Returns row_count minus the trailing zero cells, e.g. of 9 rows, rows 7 and 8 are 0,
 	 * giving 7.
 	 */
-	private static int getstatrup2(int row,int col)
+	private static int getColumnEnd(int row,int col)
 	{
 		int j=GameCanvas.row_count;
 		   for(int i=GameCanvas.row_count-1;i>=0;i--)
