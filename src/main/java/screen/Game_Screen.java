@@ -37,7 +37,7 @@ public class Game_Screen extends ScreenManager {
 	
 	float x,y,movex,movey,initximg1,inityimg1,initximg2,inityimg2,finalximg1,finalyimg1,finalximg2,finalyimg2;
 	public static String target1,movtim;
-	public static int noofchoco,b,totalmoves,cc1,cc2,m,kc;
+	public static int noofchoco,b,totalmoves,cc1,cc2,swapDirection,kc;
 	public static boolean isgameover,ispause,timecounter;
 /**
  * movement1 and movement2 are true while the forward swap sprites move. movement3 and movement4
@@ -463,13 +463,13 @@ static boolean movement1, movement2, movement3, movement4;
       
 	/**
 	 * This sets up the swap-back. Start and end positions are the reverse of those in movement()
-	 * for the same m, and flag is m + 4. movement3 and movement4 drive the sprites here instead of
-	 * movement1 and movement2.
+	 * for the same swapDirection, and flag is swapDirection + 4. movement3 and movement4 drive the
+	 * sprites here instead of movement1 and movement2.
 	 */
 	private void reverse() {
 		movement3 = true;
 		movement4 = true;
-		if (m == 1) {
+		if (swapDirection == 1) {
 
 			initximg1 = (touchCol + 1) * objectWH; // initial x of img1
 			initximg2 = (touchCol) * objectWH; // initial x of img2
@@ -483,7 +483,7 @@ static boolean movement1, movement2, movement3, movement4;
 			finalyimg1 = top_gap + touchRow * objectWH; // final y of img1
 			finalyimg2 = top_gap + touchRow * objectWH; // final y of img2
 			flag = 5;
-		} else if (m == 2) {
+		} else if (swapDirection == 2) {
 
 			initximg1 = (touchCol - 1) * objectWH; // initial x of img1
 			initximg2 = (touchCol) * objectWH; // initial x of img2
@@ -498,7 +498,7 @@ static boolean movement1, movement2, movement3, movement4;
 			finalyimg2 = top_gap + touchRow * objectWH;
 			flag = 6;
 
-		} else if (m == 3) {
+		} else if (swapDirection == 3) {
 
 			initximg1 = (touchCol) * objectWH;
 			initximg2 = (touchCol) * objectWH;
@@ -515,7 +515,7 @@ static boolean movement1, movement2, movement3, movement4;
 
 		}
 
-		else if (m == 4) {
+		else if (swapDirection == 4) {
 
 			initximg1 = (touchCol) * objectWH;
 			initximg2 = (touchCol) * objectWH;
@@ -645,7 +645,7 @@ static boolean movement1, movement2, movement3, movement4;
 						&& ((movey > top_gap + touchRow * objectWH) && (Level_Array[touchRow][touchCol] != 0) && (Level_Array[touchRow][touchCol + 1] != 0)
 						&& (movey < top_gap + (touchRow + 1) * objectWH))) {
 
-					m = 1;
+					swapDirection = 1;
 
 					// calltouch makes exchange() read the two tiles only once per swap, so the
 					// values saved before the cells become -1 are not overwritten.
@@ -656,7 +656,7 @@ static boolean movement1, movement2, movement3, movement4;
 					movement1 = true;
 					movement2 = true;
 
-					movement(m,touchRow,touchCol);
+					movement(swapDirection,touchRow,touchCol);
 
 					// Both cells are set to -1 so draw_Matrix skips their bitmaps and checkmatch
 					// skips them. The moving sprites are drawn in their place. check_Movement
@@ -674,7 +674,7 @@ static boolean movement1, movement2, movement3, movement4;
 								&&  (Level_Array[touchRow][touchCol] != 0)
 						&& (movey < top_gap + (touchRow + 1) * objectWH))) {
 
-					m = 2;
+					swapDirection = 2;
 
 					if (calltouch == 0)
 						exchange();
@@ -689,7 +689,7 @@ static boolean movement1, movement2, movement3, movement4;
 					movement2 = true;
 
 					
-					movement(m,touchRow,touchCol);
+					movement(swapDirection,touchRow,touchCol);
 
 					count++;
 
@@ -700,7 +700,7 @@ static boolean movement1, movement2, movement3, movement4;
 						 &&  (Level_Array[touchRow][touchCol] != 0)
 						) {
 
-					m = 3;
+					swapDirection = 3;
 
 					if (calltouch == 0)
 						exchange();
@@ -714,7 +714,7 @@ static boolean movement1, movement2, movement3, movement4;
 					movement2 = true;
 
 					
-					movement(m,touchRow,touchCol);
+					movement(swapDirection,touchRow,touchCol);
 
 					count++;
 
@@ -727,7 +727,7 @@ static boolean movement1, movement2, movement3, movement4;
 						 &&  (Level_Array[touchRow+1][touchCol] != 0)
 						 && (Level_Array[touchRow][touchCol] != 0)
 				) {
-					m = 4;
+					swapDirection = 4;
 
 					if (calltouch == 0)
 						exchange();
@@ -740,7 +740,7 @@ static boolean movement1, movement2, movement3, movement4;
 					movement2 = true;
 
 					
-					movement(m,touchRow,touchCol);
+					movement(swapDirection,touchRow,touchCol);
 
 					count++;
 
@@ -756,66 +756,66 @@ static boolean movement1, movement2, movement3, movement4;
 	 * Direction codes: 1 is right, 2 left, 3 up and 4 down. Image 1 is the touched tile and image
 	 * 2 is its neighbour. flag is set to the same code so check_Movement animates the swap.
 	 */
-	private void movement(int swapDirections2, int touchRow2, int touchCol2) {
-		if (swapDirections2 == 1) {
+	private void movement(int direction, int row, int col) {
+		if (direction == 1) {
 
-			initximg1 = (touchCol2) * objectWH; // initial x of img1
-			initximg2 = (touchCol2 + 1) * objectWH; // initial x of img2
+			initximg1 = (col) * objectWH; // initial x of img1
+			initximg2 = (col + 1) * objectWH; // initial x of img2
 
-			finalximg1 = (touchCol2 + 1) * objectWH; // final x of img1
-			finalximg2 = (touchCol2) * objectWH; // final x of img2
+			finalximg1 = (col + 1) * objectWH; // final x of img1
+			finalximg2 = (col) * objectWH; // final x of img2
 
-			inityimg1 = top_gap + touchRow2 * objectWH; // initial y of img1
-			inityimg2 = top_gap + touchRow2 * objectWH; // initial y of img2
+			inityimg1 = top_gap + row * objectWH; // initial y of img1
+			inityimg2 = top_gap + row * objectWH; // initial y of img2
 
-			finalyimg1 = top_gap + touchRow2 * objectWH; // final y of img1
-			finalyimg2 = top_gap + touchRow2 * objectWH; // final y of img2
+			finalyimg1 = top_gap + row * objectWH; // final y of img1
+			finalyimg2 = top_gap + row * objectWH; // final y of img2
 			flag = 1;
-		} else if (swapDirections2 == 2) {
+		} else if (direction == 2) {
 
-			initximg1 = (touchCol2) * objectWH; // initial x of img1
-			initximg2 = (touchCol2 - 1) * objectWH; // initial x of img2
+			initximg1 = (col) * objectWH; // initial x of img1
+			initximg2 = (col - 1) * objectWH; // initial x of img2
 
-			finalximg1 = (touchCol2 - 1) * objectWH; // final x of img1
-			finalximg2 = (touchCol2) * objectWH; // final x of img2
+			finalximg1 = (col - 1) * objectWH; // final x of img1
+			finalximg2 = (col) * objectWH; // final x of img2
 
-			inityimg1 = top_gap + touchRow2 * objectWH;
-			inityimg2 = top_gap + touchRow2 * objectWH;
+			inityimg1 = top_gap + row * objectWH;
+			inityimg2 = top_gap + row * objectWH;
 
-			finalyimg1 = top_gap + touchRow2 * objectWH;
-			finalyimg2 = top_gap + touchRow2 * objectWH;
+			finalyimg1 = top_gap + row * objectWH;
+			finalyimg2 = top_gap + row * objectWH;
 			flag = 2;
 
-		} else if (swapDirections2 == 3) {
+		} else if (direction == 3) {
 
-			initximg1 = (touchCol2) * objectWH;
-			initximg2 = (touchCol2) * objectWH;
+			initximg1 = (col) * objectWH;
+			initximg2 = (col) * objectWH;
 
-			finalximg1 = (touchCol2) * objectWH;
-			finalximg2 = (touchCol2) * objectWH;
+			finalximg1 = (col) * objectWH;
+			finalximg2 = (col) * objectWH;
 
-			inityimg1 = top_gap + ((touchRow2) * objectWH);
-			inityimg2 = top_gap + ((touchRow2 - 1) * objectWH);
+			inityimg1 = top_gap + ((row) * objectWH);
+			inityimg2 = top_gap + ((row - 1) * objectWH);
 
-			finalyimg1 = top_gap + (touchRow2 - 1) * objectWH;
-			finalyimg2 = top_gap + ((touchRow2) * objectWH);
+			finalyimg1 = top_gap + (row - 1) * objectWH;
+			finalyimg2 = top_gap + ((row) * objectWH);
 			flag = 3;
 
 		}
 
-		else if (swapDirections2 == 4) {
+		else if (direction == 4) {
 
-			initximg1 = (touchCol2) * objectWH;
-			initximg2 = (touchCol2) * objectWH;
+			initximg1 = (col) * objectWH;
+			initximg2 = (col) * objectWH;
 
-			finalximg1 = (touchCol2) * objectWH;
-			finalximg2 = (touchCol2) * objectWH;
+			finalximg1 = (col) * objectWH;
+			finalximg2 = (col) * objectWH;
 
-			inityimg1 = top_gap + ((touchRow2) * objectWH);
-			inityimg2 = top_gap + ((touchRow2 + 1) * objectWH);
+			inityimg1 = top_gap + ((row) * objectWH);
+			inityimg2 = top_gap + ((row + 1) * objectWH);
 
-			finalyimg1 = top_gap + ((touchRow2 + 1) * objectWH);
-			finalyimg2 = top_gap + ((touchRow2) * objectWH);
+			finalyimg1 = top_gap + ((row + 1) * objectWH);
+			finalyimg2 = top_gap + ((row) * objectWH);
 			flag = 4;
 
 		}
@@ -824,14 +824,14 @@ static boolean movement1, movement2, movement3, movement4;
 	}
 
 	/**
-	 * firstTile is always the touched cell and secondTile is its neighbour in direction m. Both
+	 * firstTile is always the touched cell and secondTile is its neighbour in swapDirection. Both
 	 * are read again from the original down position, not from the current move position.
 	 */
 	public void exchange() {
 		int xx = (int) (x / objectWH);
 		int yy = (int) ((y - top_gap) / objectWH);
 
-		if (m == 1) {
+		if (swapDirection == 1) {
 			firstTile = Level_Array[yy][xx];
 			secondTile = Level_Array[yy][xx + 1];
 
@@ -844,7 +844,7 @@ static boolean movement1, movement2, movement3, movement4;
 			}
 			getvalue++;
 
-		} else if (m == 2) {
+		} else if (swapDirection == 2) {
 			firstTile = Level_Array[yy][xx];
 			secondTile = Level_Array[yy][xx - 1];
 
@@ -854,7 +854,7 @@ static boolean movement1, movement2, movement3, movement4;
 
 			}
 
-		} else if (m == 3) {
+		} else if (swapDirection == 3) {
 			firstTile = Level_Array[yy][xx];
 			secondTile = Level_Array[yy - 1][xx];
 
@@ -864,7 +864,7 @@ static boolean movement1, movement2, movement3, movement4;
 
 			}
 
-		} else if (m == 4) {
+		} else if (swapDirection == 4) {
 			firstTile = Level_Array[yy][xx];
 			secondTile = Level_Array[yy + 1][xx];
 
@@ -1023,7 +1023,7 @@ static boolean movement1, movement2, movement3, movement4;
 				if (match == 1) {
 					Explode.expl(Level_Array,GameCanvas.row_count,GameCanvas.col_count);
 					flag = 0;
-					m = 0;
+					swapDirection = 0;
 					calltouch = 0;
 					getvalue = 0;
 					count = 0;
@@ -1064,7 +1064,7 @@ static boolean movement1, movement2, movement3, movement4;
 				if (match == 1) {
 					Explode.expl(Level_Array,GameCanvas.row_count,GameCanvas.col_count);
 					flag = 0;
-					m = 0;
+					swapDirection = 0;
 					calltouch = 0;
 					getvalue = 0;
 					count = 0;
@@ -1107,7 +1107,7 @@ static boolean movement1, movement2, movement3, movement4;
 				if (match == 1) {
 					Explode.expl(Level_Array,GameCanvas.row_count,GameCanvas.col_count);
 					flag = 0;
-					m = 0;
+					swapDirection = 0;
 					calltouch = 0;
 					getvalue = 0;
 					count = 0;
@@ -1152,7 +1152,7 @@ static boolean movement1, movement2, movement3, movement4;
 				if (match == 1) {
 					Explode.expl(Level_Array,GameCanvas.row_count,GameCanvas.col_count);
 					flag = 0;
-					m = 0;
+					swapDirection = 0;
 					calltouch = 0;
 					getvalue = 0;
 					count = 0;
@@ -1193,7 +1193,7 @@ static boolean movement1, movement2, movement3, movement4;
 				// is cleared without counting a move.
 				match = 0;
 				flag = 0;
-				m = 0;
+				swapDirection = 0;
 				calltouch = 0;
 				getvalue = 0;
 				count = 0;
@@ -1228,7 +1228,7 @@ static boolean movement1, movement2, movement3, movement4;
 
 				match = 0;
 				flag = 0;
-				m = 0;
+				swapDirection = 0;
 				calltouch = 0;
 				getvalue = 0;
 				count = 0;
@@ -1262,7 +1262,7 @@ static boolean movement1, movement2, movement3, movement4;
 
 				match = 0;
 				flag = 0;
-				m = 0;
+				swapDirection = 0;
 				calltouch = 0;
 				getvalue = 0;
 				count = 0;
@@ -1298,7 +1298,7 @@ static boolean movement1, movement2, movement3, movement4;
 
 				match = 0;
 				flag = 0;
-				m = 0;
+				swapDirection = 0;
 				calltouch = 0;
 				getvalue = 0;
 				count = 0;

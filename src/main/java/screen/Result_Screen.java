@@ -339,7 +339,7 @@ static int counter;
     	
     	Game_Screen.flag=0;
 		 Game_Screen.match=0;
-		 Game_Screen.m=0;
+		 Game_Screen.swapDirection=0;
 		 Game_Screen.count=0;
 		 Game_Screen.chococounter=0;
 	        s=0;
