@@ -243,13 +243,13 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	@Override
-	public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		// surface changed
 
 	}
 
 	@Override
-	public void surfaceCreated(SurfaceHolder arg0) {
+	public void surfaceCreated(SurfaceHolder holder) {
 		// A new thread is built on every surface creation, because a Thread that has finished
 		// cannot be started again.
 		thread = new GameThread(getHolder(), this);
@@ -259,7 +259,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 		boolean reTry = true;
 		thread.setRunning(false);
 		// Keeps joining until the loop thread has ended, so nothing draws after the surface is
